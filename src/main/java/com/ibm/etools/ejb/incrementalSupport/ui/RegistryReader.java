@@ -194,7 +194,6 @@ public class RegistryReader {
 			IConfigurationElement[] preqs = element.getChildren(TAG_PREREQUISITE); 
 			if (preqs == null || preqs.length == 0) {
 				//missing prerequisite element(s) (optional)
-				String[] runTags = new String[0]; 
 			}
 			else {
 				for (int i=0; i < preqs.length; i++) {
