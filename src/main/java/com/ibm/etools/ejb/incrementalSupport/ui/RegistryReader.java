@@ -212,7 +212,7 @@ public class RegistryReader {
 						continue;
 					}					
 
-					String reqAsText = preqs[i].getAttribute("required");				
+					String reqAsText = preqs[i].getAttribute(ATT_REQUIRED);				
 					// Only the exact text "true" sets required; null, empty, "True" or any other
 					// value gives false.
 					boolean required = (reqAsText!=null && !reqAsText.equals(""))? reqAsText.equals("true") : false;
